@@ -1,0 +1,8 @@
+package cn.zalmerix.lovequotations.ui.base;
+
+/**
+ * Marker type; the base activity and fragment cast themselves to it.
+ */
+public interface BaseView {
+
+}

@@ -1,0 +1,26 @@
+package cn.zalmerix.lovequotations.ui.fragment;
+
+import android.support.v7.app.AlertDialog;
+
+import cn.zalmerix.lovequotations.R;
+
+/**
+ * Shows the copy confirmation; posted with a 1 s delay after the clip is set.
+ */
+final class CopySuccessTask implements Runnable {
+
+    final OneFragment fragment;
+
+    CopySuccessTask(OneFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void run() {
+        new AlertDialog.Builder(fragment.getContext())
+                .setMessage(fragment.getString(R.string.copy_success))
+                .setPositiveButton(fragment.getString(R.string.ok), null)
+                .create()
+                .show();
+    }
+}

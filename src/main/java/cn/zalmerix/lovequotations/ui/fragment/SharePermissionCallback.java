@@ -1,0 +1,46 @@
+package cn.zalmerix.lovequotations.ui.fragment;
+
+import cn.zalmerix.lovequotations.R;
+import cn.zalmerix.lovequotations.bean.Quotations;
+import cn.zalmerix.lovequotations.ui.presenter.OneQuotationPresenter;
+
+import android.support.v7.app.AlertDialog;
+
+import com.yanzhenjie.permission.c;
+
+/**
+ * Permission result for sharing; position is the index from click time.
+ */
+final class SharePermissionCallback implements c {
+
+    final int position;
+
+    final OneFragment fragment;
+
+    SharePermissionCallback(OneFragment fragment, int position) {
+        this.fragment = fragment;
+        this.position = position;
+    }
+
+    @Override
+    public final void a(int requestCode) {
+        // Only request code 100 is handled. The entry is read from the list when this runs, not
+        // when the click happened.
+        if (requestCode == 100) {
+            ((OneQuotationPresenter) fragment.getPresenter())
+                    .downloadImage(((Quotations) fragment.quotations.get(position).t).pic);
+        }
+    }
+
+    @Override
+    public final void b(int requestCode) {
+        // Only request code 100 shows the permission failure dialog.
+        if (requestCode == 100) {
+            new AlertDialog.Builder(fragment.getContext())
+                    .setMessage(fragment.getString(R.string.permission_fail))
+                    .setPositiveButton(fragment.getString(R.string.ok), null)
+                    .create()
+                    .show();
+        }
+    }
+}
