@@ -82,9 +82,9 @@ public class QuotationDetailActivity extends BaseActivity implements ViewPager.O
                 Analytics.trackShareClick();
                 AndPermission.with(this)
                         .permission("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
-                        .a()
-                        .a(new SharePermissionAction(this))
-                        .b();
+                        .requestCode(100)
+                        .callback(new SharePermissionAction(this))
+                        .start();
                 break;
             case R.id.quotations_detail_copy_layout:
                 Analytics.trackCopyClick();
@@ -128,7 +128,10 @@ public class QuotationDetailActivity extends BaseActivity implements ViewPager.O
         type = getIntent().getIntExtra("type", 1);
 
 
+        // position counts the ad entries of the tab's list, which buildPageViews drops.
+        MyQuotations tapped = quotations.get(currentPosition);
         pageViews.addAll(buildPageViews(quotations));
+        currentPosition = quotations.indexOf(tapped);
 
         pagerAdapter = new QuotationPagerAdapter(this, pageViews);
         viewPager.setAdapter(pagerAdapter);
@@ -158,7 +161,7 @@ public class QuotationDetailActivity extends BaseActivity implements ViewPager.O
                         View item = LayoutInflater.from(this).inflate(R.layout.item_quotations_detail, null);
                         ImageView jokePic = (ImageView) item.findViewById(R.id.item_quotations_detail_img);
                         TextView titleText = (TextView) item.findViewById(R.id.item_quotations_detail_title);
-                        Glide.with(this).d().load(quotations.t.pic).into(new ItemImageTarget(QuotationDetailActivity.this, jokePic));
+                        Glide.with(this).asBitmap().load(quotations.t.pic).into(new ItemImageTarget(QuotationDetailActivity.this, jokePic));
                         titleText.setText(quotations.t.title);
                         pageViews.add(item);
                     }else {

@@ -1,5 +1,6 @@
 package cn.zalmerix.lovequotations.ui.fragment;
 
+import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 
 import cn.zalmerix.lovequotations.R;
@@ -9,9 +10,9 @@ import cn.zalmerix.lovequotations.R;
  */
 final class CopySuccessTask implements Runnable {
 
-    final OneFragment fragment;
+    final Fragment fragment;
 
-    CopySuccessTask(OneFragment fragment) {
+    CopySuccessTask(Fragment fragment) {
         this.fragment = fragment;
     }
 

@@ -1,5 +1,6 @@
 package cn.zalmerix.lovequotations.ui.fragment;
 
+import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 
 import cn.zalmerix.lovequotations.R;
@@ -12,10 +13,10 @@ import java.io.File;
 final class DownloadResultTask implements Runnable {
 
     final int resultType;
-    final OneFragment fragment;
+    final Fragment fragment;
     final File file;
 
-    DownloadResultTask(OneFragment fragment, int resultType, File file) {
+    DownloadResultTask(Fragment fragment, int resultType, File file) {
         this.fragment = fragment;
         this.resultType = resultType;
         this.file = file;

@@ -134,11 +134,11 @@ public class OneFragment extends BaseFragment<QuotationsView,OneQuotationPresent
                 Analytics.logShareClick();
                 // Storage read and write access is requested before the share image is downloaded.
                 AndPermission
-                        .a(getContext())
-                        .a(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                        .a()
-                        .a(new SharePermissionCallback(this, position))
-                        .b();
+                        .with(getContext())
+                        .permission(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                        .requestCode(100)
+                        .callback(new SharePermissionCallback(this, position))
+                        .start();
                 break;
         }
     }

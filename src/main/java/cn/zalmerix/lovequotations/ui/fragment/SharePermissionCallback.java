@@ -6,12 +6,14 @@ import cn.zalmerix.lovequotations.ui.presenter.OneQuotationPresenter;
 
 import android.support.v7.app.AlertDialog;
 
-import com.yanzhenjie.permission.c;
+import com.yanzhenjie.permission.PermissionListener;
+
+import java.util.List;
 
 /**
  * Permission result for sharing; position is the index from click time.
  */
-final class SharePermissionCallback implements c {
+final class SharePermissionCallback implements PermissionListener {
 
     final int position;
 
@@ -23,7 +25,7 @@ final class SharePermissionCallback implements c {
     }
 
     @Override
-    public final void a(int requestCode) {
+    public final void onSucceed(int requestCode, List<String> grantPermissions) {
         // Only request code 100 is handled. The entry is read from the list when this runs, not
         // when the click happened.
         if (requestCode == 100) {
@@ -33,7 +35,7 @@ final class SharePermissionCallback implements c {
     }
 
     @Override
-    public final void b(int requestCode) {
+    public final void onFailed(int requestCode, List<String> deniedPermissions) {
         // Only request code 100 shows the permission failure dialog.
         if (requestCode == 100) {
             new AlertDialog.Builder(fragment.getContext())

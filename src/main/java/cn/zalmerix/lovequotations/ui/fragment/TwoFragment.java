@@ -88,7 +88,7 @@ public class TwoFragment extends BaseFragment<TwoQuotationsView,TwoQuotationPres
             adapter.loadMoreEnd();
             adapter.setEnableLoadMore(false);
         }
-        if (page == 100) {
+        if (page == 0) {
             refreshLayout.setRefreshing(false);
             adapter.setEnableLoadMore(true);
             quotations.clear();
@@ -125,17 +125,17 @@ public class TwoFragment extends BaseFragment<TwoQuotationsView,TwoQuotationPres
                 ClipData clipData = ClipData.newPlainText("RomanticLoveMsg", ((Quotations) quotations.get(position).t).title);
                 clipboardManager.setPrimaryClip(clipData);
                 //提示
-                new Handler().postDelayed(new TwoCopySuccessTask(this), 1000);
+                new Handler().postDelayed(new CopySuccessTask(this), 1000);
                 break;
             case R.id.item_quotations_share_layout:
                 Analytics.logShareClick();
                 // Storage read and write access is requested before the share image is downloaded.
                 AndPermission
-                        .a(getContext())
-                        .a(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                        .a()
-                        .a(new TwoSharePermissionCallback(this, position))
-                        .b();
+                        .with(getContext())
+                        .permission(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                        .requestCode(100)
+                        .callback(new TwoSharePermissionCallback(this, position))
+                        .start();
                 break;
         }
     }
@@ -144,6 +144,6 @@ public class TwoFragment extends BaseFragment<TwoQuotationsView,TwoQuotationPres
     public final void showDownloadResult(int type, File file) {
         // new Handler() binds to the calling thread's Looper, so this must be called on a Looper
         // thread such as the main thread.
-        new Handler().postDelayed(new TwoDownloadResultTask(this, type, file), 1000);
+        new Handler().postDelayed(new DownloadResultTask(this, type, file), 1000);
     }
 }

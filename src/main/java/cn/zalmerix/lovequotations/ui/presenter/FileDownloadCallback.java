@@ -24,7 +24,7 @@ final class FileDownloadCallback implements RequestModel.FileCallback {
         try {
             if (presenter.getView() != null) {
                 // Code 0 means downloaded, matching DownloadResultTask.
-                presenter.getView().showDownloadResult(0, file);
+                presenter.getView().showDownloadResult(0, new File(path));
             }
         } catch (Exception e) {
             e.printStackTrace();

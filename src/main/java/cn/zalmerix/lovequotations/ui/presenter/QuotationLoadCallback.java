@@ -35,10 +35,11 @@ final class QuotationLoadCallback implements RequestModel.QuotationCallback {
             JSONArray jsonArray = object.getJSONArray("data");
             Gson gson = new Gson();
             List<Quotations> data = gson.fromJson(jsonArray.toString(), new QuotationListTypeToken(this).getType());
-            // An empty page returns here without calling the view, so unlike onFailure no empty
-            // list reaches it.
-            if (data == null || data.size() == 0)
+            // An empty page reaches the view as an empty list, as a failure does.
+            if (data == null || data.size() == 0) {
+                onFailure();
                 return;
+            }
             for (Quotations quotations : data) {
                 MyQuotations myQuotations = new MyQuotations(false, "");
                 myQuotations.t = quotations;

@@ -1,12 +1,11 @@
 package cn.zalmerix.lovequotations.ui.view;
 
 import cn.zalmerix.lovequotations.bean.MyQuotations;
-import cn.zalmerix.lovequotations.ui.base.BaseView;
 
 import java.io.File;
 import java.util.List;
 
-public interface QuotationsView extends BaseView {
+public interface QuotationsView extends TwoQuotationsView {
 
     /**
      * An empty list signals a failed or empty load.

@@ -1,0 +1,22 @@
+package cn.zalmerix.lovequotations.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Hands a click that MainActivity_ViewBinding hooked up on to the target's click(View).
+ */
+final class MenuClickListener extends DebouncingOnClickListener {
+
+    final MainActivity target;
+
+    MenuClickListener(MainActivity_ViewBinding binding, MainActivity target) {
+        this.target = target;
+    }
+
+    @Override
+    public final void doClick(View v) {
+        target.click(v);
+    }
+}
