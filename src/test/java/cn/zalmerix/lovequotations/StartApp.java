@@ -37,17 +37,14 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        System.out.println("quotation server: " + QuotationServerProcess.start());
+        System.out.println("quotation server: " + TestSupport.startServer());
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
 
         RecyclerView list = activity.findViewById(R.id.one_fragment_recycler);
-        for (int i = 0; i < 100 && list.getAdapter().getItemCount() == 0; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        TestSupport.waitUntil(() -> list.getAdapter().getItemCount() > 0);
         // let Glide bring the pictures of the visible rows
         for (int i = 0; i < 20; i++) {
             Thread.sleep(100);
