@@ -1,7 +1,9 @@
 package cn.zalmerix.lovequotations;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.os.Looper;
 import android.widget.TextView;
@@ -13,6 +15,7 @@ import java.io.InputStreamReader;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -57,6 +60,22 @@ public final class TestSupport {
             Thread.sleep(50);
         }
         throw new AssertionError("timed out");
+    }
+
+    public static void grantStoragePermissions() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    /**
+     * Waits for the dialog that says where a picture was saved, and gives that file.
+     */
+    public static File savedPicture() throws InterruptedException {
+        String saved = RuntimeEnvironment.getApplication().getString(R.string.download_success);
+        waitUntil(() -> latestDialogMessage() != null);
+        String message = latestDialogMessage();
+        assertTrue(message, message.startsWith(saved));
+        return new File(message.substring(saved.length()));
     }
 
     public static String latestDialogMessage() {

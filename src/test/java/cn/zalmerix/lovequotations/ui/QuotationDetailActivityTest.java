@@ -1,13 +1,11 @@
 package cn.zalmerix.lovequotations.ui;
 
-import static cn.zalmerix.lovequotations.TestSupport.latestDialogMessage;
 import static cn.zalmerix.lovequotations.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -25,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -101,15 +98,10 @@ public class QuotationDetailActivityTest {
 
     @Test
     public void shareSavesTheShownPicture() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        TestSupport.grantStoragePermissions();
         QuotationDetailActivity detail = openFromRow(5);
         detail.findViewById(R.id.quotations_detail_share_layout).performClick();
-        String saved = detail.getString(R.string.download_success);
-        waitUntil(() -> latestDialogMessage() != null);
-        String message = latestDialogMessage();
-        assertTrue(message, message.startsWith(saved));
-        File file = new File(message.substring(saved.length()));
+        File file = TestSupport.savedPicture();
         assertTrue(file.getPath(), file.isFile());
         String pic = detail.quotations.get(detail.viewPager.getCurrentItem()).t.pic;
         assertEquals(pic.substring(pic.lastIndexOf('/') + 1), file.getName());

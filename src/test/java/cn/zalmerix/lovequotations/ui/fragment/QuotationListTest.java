@@ -6,9 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.support.design.widget.TabLayout;
@@ -36,7 +34,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -91,7 +88,6 @@ public class QuotationListTest {
 
         // five entries were fewer than a page: scrolling to the end again asks for no more
         fragment.recyclerView.scrollToPosition(23);
-        Thread.sleep(300);
         ShadowLooper.idleMainLooper();
         assertEquals(1, fragment.page);
     }
@@ -158,15 +154,10 @@ public class QuotationListTest {
 
     @Test
     public void savingAPictureStoresItOnceInTheAppFolder() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        TestSupport.grantStoragePermissions();
         TwoFragment fragment = openTab(TwoFragment.class);
-        String saved = activity.getString(R.string.download_success);
         clickInRow(fragment.recyclerView, 0, R.id.item_quotations_share_layout);
-        waitUntil(() -> latestDialogMessage() != null);
-        String message = latestDialogMessage();
-        assertTrue(message, message.startsWith(saved));
-        File file = new File(message.substring(saved.length()));
+        File file = TestSupport.savedPicture();
         assertTrue(file.getPath(), file.isFile());
         assertEquals("LoveQuotations", file.getParentFile().getName());
         assertFalse(new File(file.getParentFile(), "tmp/" + file.getName()).exists());
@@ -178,8 +169,7 @@ public class QuotationListTest {
 
     @Test
     public void aPictureTheServerLacksIsReportedAsFailed() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        TestSupport.grantStoragePermissions();
         OneFragment fragment = openTab(OneFragment.class);
         fragment.quotations.get(0).t.pic = System.getProperty("quotations.server") + "/pics/missing.png";
         clickInRow(fragment.recyclerView, 0, R.id.item_quotations_share_layout);
