@@ -9,9 +9,9 @@ public class MyQuotations implements Serializable {
 
     public Quotations t;
 
-    public boolean isAd;
+    private final boolean isAd;
 
-    public String adPosId;
+    private final String adPosId;
 
     private boolean showAd;
 
