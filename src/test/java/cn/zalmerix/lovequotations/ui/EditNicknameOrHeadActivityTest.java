@@ -1,6 +1,6 @@
 package cn.zalmerix.lovequotations.ui;
 
-import static cn.zalmerix.lovequotations.ui.MainActivityTest.shownColor;
+import static cn.zalmerix.lovequotations.TestSupport.shownColor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

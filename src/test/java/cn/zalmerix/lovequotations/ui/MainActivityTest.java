@@ -1,6 +1,6 @@
 package cn.zalmerix.lovequotations.ui;
 
-import static cn.zalmerix.lovequotations.TestSupport.waitUntil;
+import static cn.zalmerix.lovequotations.TestSupport.shownColor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.drawable.BitmapDrawable;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.GravityCompat;
 import android.view.KeyEvent;
@@ -46,15 +45,6 @@ public class MainActivityTest {
     @Before
     public void startServer() throws Exception {
         TestSupport.startServer();
-    }
-
-    /**
-     * The colour at the middle of the picture an ImageView shows, once Glide has put it there.
-     */
-    static int shownColor(ImageView image) throws InterruptedException {
-        waitUntil(() -> image.getDrawable() instanceof BitmapDrawable);
-        Bitmap bitmap = ((BitmapDrawable) image.getDrawable()).getBitmap();
-        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
     }
 
     /**
