@@ -22,6 +22,10 @@ final class DownloadResultRunnable implements Runnable {
     // result: 0 downloaded, 1 file already exists, -1 failed
     @Override
     public final void run() {
+        // The screen may have been left during the delay; a dialog can't be shown on it then.
+        if (activity.isFinishing()) {
+            return;
+        }
         String message;
         if (result == 0) {
             message = activity.getString(R.string.download_success) + file.getPath();

@@ -18,6 +18,10 @@ final class CopySuccessTask implements Runnable {
 
     @Override
     public final void run() {
+        // The fragment may have left its screen during the delay; then there is nothing to show on.
+        if (!fragment.isAdded()) {
+            return;
+        }
         new AlertDialog.Builder(fragment.getContext())
                 .setMessage(fragment.getString(R.string.copy_success))
                 .setPositiveButton(fragment.getString(R.string.ok), null)

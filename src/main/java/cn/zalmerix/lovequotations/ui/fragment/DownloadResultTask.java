@@ -25,7 +25,11 @@ final class DownloadResultTask implements Runnable {
     // resultType: 0 downloaded, 1 file already exists, -1 failed
     @Override
     public final void run() {
-        // file is read only for code 0; the failure path passes null.
+        // file is read only for code 0; the failure path passes null. The fragment may have left
+        // its screen during the delay; then there is nothing to show on.
+        if (!fragment.isAdded()) {
+            return;
+        }
         if (resultType == 0) {
             new AlertDialog.Builder(fragment.getContext())
                     .setMessage(fragment.getString(R.string.download_success) + file.getPath())

@@ -91,9 +91,9 @@ public class OneFragment extends BaseFragment<QuotationsView,OneQuotationPresent
         }
         if (page == 0) {
             refreshLayout.setRefreshing(false);
-            // On page 0 this re-enables load-more after the check above, and old entries are
-            // cleared before the new ones are added.
-            adapter.setEnableLoadMore(true);
+            // On page 0 load-more is on again unless the check above found the last page, and old
+            // entries are cleared before the new ones are added.
+            adapter.setEnableLoadMore(data.size() >= 15);
             quotations.clear();
         } else {
             adapter.loadMoreComplete();

@@ -12,7 +12,7 @@ final class OneRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
     @Override
     public final void onRefresh() {
-        // Load-more stays off during a refresh; showQuotations turns it back on for page 0.
+        // Load-more stays off during a refresh; showQuotations turns it back on for a full page 0.
         fragment.adapter.setEnableLoadMore(false);
         fragment.page = 0;
         fragment.getPresenter().loadQuotations(fragment.page);

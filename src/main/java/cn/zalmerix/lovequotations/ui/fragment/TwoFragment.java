@@ -90,7 +90,7 @@ public class TwoFragment extends BaseFragment<TwoQuotationsView,TwoQuotationPres
         }
         if (page == 0) {
             refreshLayout.setRefreshing(false);
-            adapter.setEnableLoadMore(true);
+            adapter.setEnableLoadMore(data.size() >= 15);
             quotations.clear();
         } else {
             adapter.loadMoreComplete();

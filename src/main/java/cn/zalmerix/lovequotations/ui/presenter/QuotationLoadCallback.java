@@ -30,8 +30,8 @@ final class QuotationLoadCallback implements RequestModel.QuotationCallback {
         try {
             List<MyQuotations> listData = new ArrayList<>();
             JSONObject object = new JSONObject(json);
-            // getJSONArray throws if "data" is missing or not an array; the catch below logs it
-            // and the view is never called.
+            // getJSONArray throws if "data" is missing or not an array; the catch below reports it
+            // as a failure.
             JSONArray jsonArray = object.getJSONArray("data");
             Gson gson = new Gson();
             List<Quotations> data = gson.fromJson(jsonArray.toString(), new QuotationListTypeToken(this).getType());
@@ -54,9 +54,8 @@ final class QuotationLoadCallback implements RequestModel.QuotationCallback {
                     MyQuotations myQuotations = new MyQuotations(true, String.valueOf(posIds[i]));
                     myQuotations.setShowAd(true);
                     // Ads land at indices 1, 4, 7 and 10, since each insert lies after the earlier
-                    // ones. This needs at least 7 quotations: with 7, the list grows to 8, 9 and
-                    // 10 entries before the last insert at 10.
-                    listData.add((i == 0 ? 1 : i * 3 + 1), myQuotations);
+                    // ones. A page of fewer than 7 quotations gets the later ones at its end.
+                    listData.add(Math.min(i == 0 ? 1 : i * 3 + 1, listData.size()), myQuotations);
                 }
             }
             // cancelRequests clears the view, so a response arriving after teardown is dropped.
@@ -65,6 +64,7 @@ final class QuotationLoadCallback implements RequestModel.QuotationCallback {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            onFailure();
         }
     }
 

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.os.Environment;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -44,6 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class QuotationListTest {
 
+    private ActivityController<MainActivity> screen;
     private MainActivity activity;
 
     @Before
@@ -52,7 +54,8 @@ public class QuotationListTest {
     }
 
     private <T extends Fragment> T openTab(Class<T> type) throws Exception {
-        activity = Robolectric.setupActivity(MainActivity.class);
+        screen = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = screen.get();
         boolean first = type == OneFragment.class;
         ((TabLayout) activity.findViewById(R.id.main_tablayout)).getTabAt(first ? 0 : 1).select();
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
@@ -130,7 +133,7 @@ public class QuotationListTest {
     public void leavingTheScreenCancelsItsRequests() throws Exception {
         try (ServerSocket silent = new ServerSocket(0)) {
             System.setProperty("quotations.server", "http://localhost:" + silent.getLocalPort());
-            ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+            screen = Robolectric.buildActivity(MainActivity.class).setup();
             Dispatcher dispatcher = OkGo.getInstance().getOkHttpClient().dispatcher();
             waitUntil(() -> dispatcher.runningCallsCount() == 2);
             List<Call> calls = dispatcher.runningCalls();
@@ -150,6 +153,20 @@ public class QuotationListTest {
         assertNull(latestDialogMessage());
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals(activity.getString(R.string.copy_success), latestDialogMessage());
+    }
+
+    @Test
+    public void copyAndSaveDialogsDueAfterTheScreenIsLeftAreDropped() throws Exception {
+        TestSupport.grantStoragePermissions();
+        OneFragment fragment = openTab(OneFragment.class);
+        String pic = fragment.quotations.get(0).t.pic;
+        File picture = new File(Environment.getExternalStorageDirectory(), "LoveQuotations" + pic.substring(pic.lastIndexOf('/')));
+        clickInRow(fragment.recyclerView, 0, R.id.item_quotations_share_layout);
+        waitUntil(picture::exists);
+        clickInRow(fragment.recyclerView, 2, R.id.item_quotations_copy_layout);
+        screen.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertNull(latestDialogMessage());
     }
 
     @Test
