@@ -50,17 +50,17 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     @BindView(R.id.main_navgation_view)
     NavigationView mNavigationView;
     @BindView(R.id.main_toolbar_text)
-    TextView toolbar;
+    TextView toolbarText;
 
     @BindView(R.id.main_exit)
     RelativeLayout exitLayout;
 
     @BindView(R.id.main_native_ad1)
-    RelativeLayout view1;
+    RelativeLayout nativeAdView1;
     @BindView(R.id.main_native_ad2)
-    RelativeLayout view2;
+    RelativeLayout nativeAdView2;
     @BindView(R.id.main_banner_ad)
-    RelativeLayout view3;
+    RelativeLayout bannerAdView;
 
     private MainPagerAdapter pagerAdapter;
     private List<BaseFragment> fragments = new ArrayList<>();

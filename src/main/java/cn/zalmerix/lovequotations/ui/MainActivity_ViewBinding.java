@@ -35,11 +35,11 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.viewPager = Utils.findRequiredViewAsType(source, R.id.main_viewpager, "field 'viewPager'", ViewPager.class);
     target.mDrawerLayout = Utils.findRequiredViewAsType(source, R.id.main_drawer_layout, "field 'mDrawerLayout'", DrawerLayout.class);
     target.mNavigationView = Utils.findRequiredViewAsType(source, R.id.main_navgation_view, "field 'mNavigationView'", NavigationView.class);
-    target.toolbar = Utils.findRequiredViewAsType(source, R.id.main_toolbar_text, "field 'toolbar'", TextView.class);
+    target.toolbarText = Utils.findRequiredViewAsType(source, R.id.main_toolbar_text, "field 'toolbarText'", TextView.class);
     target.exitLayout = Utils.findRequiredViewAsType(source, R.id.main_exit, "field 'exitLayout'", RelativeLayout.class);
-    target.view1 = Utils.findRequiredViewAsType(source, R.id.main_native_ad1, "field 'view1'", RelativeLayout.class);
-    target.view2 = Utils.findRequiredViewAsType(source, R.id.main_native_ad2, "field 'view2'", RelativeLayout.class);
-    target.view3 = Utils.findRequiredViewAsType(source, R.id.main_banner_ad, "field 'view3'", RelativeLayout.class);
+    target.nativeAdView1 = Utils.findRequiredViewAsType(source, R.id.main_native_ad1, "field 'nativeAdView1'", RelativeLayout.class);
+    target.nativeAdView2 = Utils.findRequiredViewAsType(source, R.id.main_native_ad2, "field 'nativeAdView2'", RelativeLayout.class);
+    target.bannerAdView = Utils.findRequiredViewAsType(source, R.id.main_banner_ad, "field 'bannerAdView'", RelativeLayout.class);
     // Both button ids are declared for click(View). Inside click only the menu id has a case.
     view = Utils.findRequiredView(source, R.id.main_toolbar_menu, "method 'click'");
     menuView = view;
@@ -64,11 +64,11 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.viewPager = null;
     target.mDrawerLayout = null;
     target.mNavigationView = null;
-    target.toolbar = null;
+    target.toolbarText = null;
     target.exitLayout = null;
-    target.view1 = null;
-    target.view2 = null;
-    target.view3 = null;
+    target.nativeAdView1 = null;
+    target.nativeAdView2 = null;
+    target.bannerAdView = null;
 
     // Removing the listeners stops the buttons from holding this binder and the activity.
     menuView.setOnClickListener(null);

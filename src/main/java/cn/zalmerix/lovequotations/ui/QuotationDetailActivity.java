@@ -159,9 +159,9 @@ public class QuotationDetailActivity extends BaseActivity implements ViewPager.O
                 for (MyQuotations quotations:list){
                     if (null != quotations.t) {
                         View item = LayoutInflater.from(this).inflate(R.layout.item_quotations_detail, null);
-                        ImageView jokePic = (ImageView) item.findViewById(R.id.item_quotations_detail_img);
+                        ImageView picImage = (ImageView) item.findViewById(R.id.item_quotations_detail_img);
                         TextView titleText = (TextView) item.findViewById(R.id.item_quotations_detail_title);
-                        Glide.with(this).asBitmap().load(quotations.t.pic).into(new ItemImageTarget(QuotationDetailActivity.this, jokePic));
+                        Glide.with(this).asBitmap().load(quotations.t.pic).into(new ItemImageTarget(QuotationDetailActivity.this, picImage));
                         titleText.setText(quotations.t.title);
                         pageViews.add(item);
                     }else {
@@ -209,7 +209,7 @@ public class QuotationDetailActivity extends BaseActivity implements ViewPager.O
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
@@ -231,7 +231,7 @@ public class QuotationDetailActivity extends BaseActivity implements ViewPager.O
 
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 

@@ -15,6 +15,6 @@ final class SplashRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Analytics.showBannerAd(activity.view3);
+        Analytics.showBannerAd(activity.bannerAdView);
     }
 }
