@@ -100,7 +100,7 @@ public class EditNicknameOrHeadActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit_nickname_head);
         ButterKnife.bind(this);
-        userInfo = (UserInfo) UserInfoManager.getInstance().getUserInfo();
+        userInfo = UserInfoManager.getInstance().getUserInfo();
         nicknameEdit.setText(userInfo.nickName);
 
         // The icon whose index equals userInfo.headNum gets a border of 8 to mark it as current.

@@ -129,13 +129,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     final void updateHeader() {
-        UserInfo userInfo = (UserInfo) UserInfoManager.getInstance().getUserInfo();
+        UserInfo userInfo = UserInfoManager.getInstance().getUserInfo();
 
         // Header view 0 must contain these ids. The lookups are repeated on every call.
-        headerImage = (ImageView) mNavigationView.getHeaderView(0).findViewById(R.id.main_header_headImg);
+        headerImage = mNavigationView.getHeaderView(0).findViewById(R.id.main_header_headImg);
         Glide.with(this).load(headIcons[userInfo.headNum]).into(headerImage);
         headerImage.setOnClickListener(this);
-        headerNickname = (TextView) mNavigationView.getHeaderView(0).findViewById(R.id.main_header_nickname);
+        headerNickname = mNavigationView.getHeaderView(0).findViewById(R.id.main_header_nickname);
         headerNickname.setText(userInfo.nickName);
         headerNickname.setOnClickListener(this);
     }
@@ -145,8 +145,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         fragments.clear();
         tabLayout.removeAllTabs();
         tabLayout.setTabMode(TabLayout.MODE_FIXED);
-        OneFragment oneFragment = new OneFragment();
-        fragments.add(oneFragment);
+        fragments.add(new OneFragment());
         fragments.add(new TwoFragment());
         pagerAdapter = new MainPagerAdapter(getSupportFragmentManager(), fragments, this);
         viewPager.setAdapter(pagerAdapter);
@@ -181,12 +180,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // Uses headerImage and headerNickname, which are set only by updateHeader.
         if (resultCode == 11) {
             if (requestCode == 1) {
-                UserInfo userInfo = (UserInfo) UserInfoManager.getInstance().getUserInfo();
+                UserInfo userInfo = UserInfoManager.getInstance().getUserInfo();
                 Glide.with(this).load(headIcons[userInfo.headNum]).into(headerImage);
                 headerNickname.setText(userInfo.nickName);
             }
-        } else if (resultCode == 10) {
-            Integer.valueOf(requestCode);
         }
     }
 

@@ -159,8 +159,8 @@ public class QuotationDetailActivity extends BaseActivity implements ViewPager.O
                 for (MyQuotations quotations:list){
                     if (null != quotations.t) {
                         View item = LayoutInflater.from(this).inflate(R.layout.item_quotations_detail, null);
-                        ImageView picImage = (ImageView) item.findViewById(R.id.item_quotations_detail_img);
-                        TextView titleText = (TextView) item.findViewById(R.id.item_quotations_detail_title);
+                        ImageView picImage = item.findViewById(R.id.item_quotations_detail_img);
+                        TextView titleText = item.findViewById(R.id.item_quotations_detail_title);
                         Glide.with(this).asBitmap().load(quotations.t.pic).into(new ItemImageTarget(QuotationDetailActivity.this, picImage));
                         titleText.setText(quotations.t.title);
                         pageViews.add(item);
@@ -216,7 +216,6 @@ public class QuotationDetailActivity extends BaseActivity implements ViewPager.O
     @Override
     public void onPageSelected(int position) {
         currentPosition = position;
-        String size=position + "/" + quotations.size();
         // Selecting the last entry requests the next page. For example, with 20 entries, position
         // 19 loads page + 1. The loading dialog is not cancelable and is dismissed in
         // showQuotations.

@@ -16,7 +16,6 @@ import butterknife.BindView;
 
 import cn.zalmerix.lovequotations.R;
 import cn.zalmerix.lovequotations.bean.MyQuotations;
-import cn.zalmerix.lovequotations.bean.Quotations;
 import cn.zalmerix.lovequotations.helper.Analytics;
 import cn.zalmerix.lovequotations.ui.QuotationDetailActivity;
 import cn.zalmerix.lovequotations.ui.adapter.QuotationsAdapter;
@@ -125,7 +124,7 @@ public class OneFragment extends BaseFragment<QuotationsView,OneQuotationPresent
                 Analytics.logCopyClick();
                 //复制操作
                 ClipboardManager clipboardManager = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
-                ClipData clipData = ClipData.newPlainText("RomanticLoveMsg", ((Quotations) quotations.get(position).t).title);
+                ClipData clipData = ClipData.newPlainText("RomanticLoveMsg", quotations.get(position).t.title);
                 clipboardManager.setPrimaryClip(clipData);
                 //提示
                 new Handler().postDelayed(new CopySuccessTask(this), 1000);

@@ -1,8 +1,6 @@
 package cn.zalmerix.lovequotations.ui.fragment;
 
 import cn.zalmerix.lovequotations.R;
-import cn.zalmerix.lovequotations.bean.Quotations;
-import cn.zalmerix.lovequotations.ui.presenter.OneQuotationPresenter;
 
 import android.support.v7.app.AlertDialog;
 
@@ -29,8 +27,7 @@ final class SharePermissionCallback implements PermissionListener {
         // Only request code 100 is handled. The entry is read from the list when this runs, not
         // when the click happened.
         if (requestCode == 100) {
-            ((OneQuotationPresenter) fragment.getPresenter())
-                    .downloadImage(((Quotations) fragment.quotations.get(position).t).pic);
+            fragment.getPresenter().downloadImage(fragment.quotations.get(position).t.pic);
         }
     }
 

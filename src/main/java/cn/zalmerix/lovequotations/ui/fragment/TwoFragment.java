@@ -16,7 +16,6 @@ import butterknife.BindView;
 
 import cn.zalmerix.lovequotations.R;
 import cn.zalmerix.lovequotations.bean.MyQuotations;
-import cn.zalmerix.lovequotations.bean.Quotations;
 import cn.zalmerix.lovequotations.helper.Analytics;
 import cn.zalmerix.lovequotations.ui.QuotationDetailActivity;
 import cn.zalmerix.lovequotations.ui.adapter.QuotationsAdapter;
@@ -122,7 +121,7 @@ public class TwoFragment extends BaseFragment<TwoQuotationsView,TwoQuotationPres
                 Analytics.logCopyClick();
                 //复制操作
                 ClipboardManager clipboardManager = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
-                ClipData clipData = ClipData.newPlainText("RomanticLoveMsg", ((Quotations) quotations.get(position).t).title);
+                ClipData clipData = ClipData.newPlainText("RomanticLoveMsg", quotations.get(position).t.title);
                 clipboardManager.setPrimaryClip(clipData);
                 //提示
                 new Handler().postDelayed(new CopySuccessTask(this), 1000);
