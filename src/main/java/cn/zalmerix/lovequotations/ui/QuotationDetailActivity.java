@@ -1,5 +1,6 @@
 package cn.zalmerix.lovequotations.ui;
 
+import android.Manifest;
 import android.app.ProgressDialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -81,7 +82,7 @@ public class QuotationDetailActivity extends BaseActivity implements ViewPager.O
             case R.id.quotations_detail_share_layout:
                 Analytics.trackShareClick();
                 AndPermission.with(this)
-                        .permission("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
+                        .permission(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         .requestCode(100)
                         .callback(new SharePermissionAction(this))
                         .start();
